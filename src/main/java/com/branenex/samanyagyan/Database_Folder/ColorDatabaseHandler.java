@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Helper for the "ColorDatabase" file: two seeded tables, Lesson and Simple_Paper, plus update and
- * insert methods for a Record table.
+ * Helper for the "ColorDatabase" file: two seeded tables, Lesson and Simple_Paper, and a Record
+ * table of OMR results with its update and insert methods.
  */
 public class ColorDatabaseHandler extends SQLiteOpenHelper {
 
@@ -55,6 +55,10 @@ public class ColorDatabaseHandler extends SQLiteOpenHelper {
         // Same layout as Lesson except position 4, which is yes_no; GetSimplePaper reads it as the
         // fourth constructor string.
         DB.execSQL(CREATE_TABLE);
+
+        //Create a Table For OMR Result Record
+        DB.execSQL("CREATE TABLE " + TABLE_RECORD + " (" + Id + " INTEGER PRIMARY KEY, "
+                + "correct_answer INTEGER, in_correct_answer INTEGER, skip_answer INTEGER, time INTEGER)");
 
         //Add All Information In Basic Table
         AddDatabase(DB);

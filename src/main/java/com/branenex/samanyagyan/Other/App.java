@@ -14,6 +14,8 @@ public class App extends Application {
         // assets font folder.
         mangal = Typeface.createFromAsset(getAssets(), "font/mangal.ttf");
         baloo = Typeface.createFromAsset(getAssets(), "font/baloo_regular.ttf");
+        Utils.Mangal = mangal;
+        Utils.baloo = baloo;
 
     }
 

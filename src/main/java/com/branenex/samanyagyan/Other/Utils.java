@@ -3,7 +3,7 @@ package com.branenex.samanyagyan.Other;
 import android.graphics.Typeface;
 
 /**
- * Shared static typefaces. They stay null until some code assigns them.
+ * Shared static typefaces, assigned by App when the process starts.
  */
 public class Utils {
 

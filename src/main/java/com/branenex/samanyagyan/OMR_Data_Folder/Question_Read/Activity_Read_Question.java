@@ -18,11 +18,12 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.branenex.samanyagyan.Comman_Files.OMR_Question_Paper_Class;
 import com.branenex.samanyagyan.Database_Folder.DatabaseHandler;
 import com.branenex.samanyagyan.R;
+import com.branenex.samanyagyan.Simple_Paper_Data_Folder.Simple_Paper_Read_Adapter;
 
 import java.util.List;
 
 //using this Activity show list view of selected question
-//adapter use Paper_Read_Adapter
+//adapter use Simple_Paper_Read_Adapter
 
 public class Activity_Read_Question extends AppCompatActivity {
 
@@ -132,7 +133,7 @@ public class Activity_Read_Question extends AppCompatActivity {
             Share_Text = Share_Text+"\n"+allPaperQuestions.get(i).Answer4+"\n";
 
         }
-        Paper_Read_Adapter adapter = new Paper_Read_Adapter(this, allPaperQuestions);
+        Simple_Paper_Read_Adapter adapter = new Simple_Paper_Read_Adapter(this, allPaperQuestions);
         question_Read_ListView.setAdapter(adapter);
     }
 
