@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ public class StartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(Activity_HomeGK.class.getName(), next.getComponent().getClassName());
         assertEquals(true, splash.isFinishing());
+        System.out.println("after 2 s: Activity_Splash -> " + next.getComponent().getShortClassName());
 
         ActivityController<Activity_HomeGK> controller = Robolectric.buildActivity(Activity_HomeGK.class, next).setup();
         Activity_HomeGK home = controller.get();
@@ -52,8 +54,10 @@ public class StartTest {
             assertEquals(titles[t], tabs.getTabAt(t).getText().toString());
             assertEquals(30, list.getAdapter().getCount());
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                TextView name = list.getAdapter().getView(i, null, list).findViewById(R.id.lesson_Name);
-                System.out.println("  " + name.getText());
+                View row = list.getAdapter().getView(i, null, list);
+                System.out.println("  " + ((TextView) row.findViewById(R.id.lesson_Name)).getText()
+                        + " - " + ((TextView) row.findViewById(R.id.Lesson_Des)).getText()
+                        + "  " + ((TextView) row.findViewById(R.id.Percentage)).getText());
             }
         }
 
