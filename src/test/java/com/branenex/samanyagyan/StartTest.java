@@ -1,6 +1,7 @@
 package com.branenex.samanyagyan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.branenex.samanyagyan.Menu_Folder.Activity_HomeGK;
+import com.branenex.samanyagyan.Other.Utils;
 import com.branenex.samanyagyan.Splash.Activity_Splash;
 
 import org.junit.Test;
@@ -40,6 +42,9 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("title: " + home.getTitle());
         assertEquals("सामान्य ज्ञान", home.getTitle().toString());
+        // App, the manifest's application, hands its fonts to the screens
+        assertNotNull(Utils.Mangal);
+        assertNotNull(Utils.baloo);
 
         TabLayout tabs = home.findViewById(R.id.tabLayout);
         ViewPager pager = home.findViewById(R.id.viewPager);

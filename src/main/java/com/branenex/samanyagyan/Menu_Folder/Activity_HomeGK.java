@@ -124,9 +124,9 @@ public class Activity_HomeGK extends AppCompatActivity
 
             mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 
-            mDrawerLayout.setDrawerListener(mDrawerToggle);
-
             setupDrawerToggle();
+
+            mDrawerLayout.setDrawerListener(mDrawerToggle);
     }
 
     @Override
