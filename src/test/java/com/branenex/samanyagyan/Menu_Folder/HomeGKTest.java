@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -71,12 +72,13 @@ public class HomeGKTest {
         shadowOf(Looper.getMainLooper()).idle();
         ListView list = home.findViewById(R.id.omr_Lesson_List_View);
 
-        TextView percentage = list.getAdapter().getView(2, null, list).findViewById(R.id.Percentage);
+        View row = list.getAdapter().getView(2, null, list);
+        TextView percentage = row.findViewById(R.id.Percentage);
         assertEquals("60%", percentage.getText().toString());
         assertEquals(home.getResources().getColor(R.color.color80), percentage.getCurrentTextColor());
-        assertEquals("लेसन 3", ((TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.lesson_Name)).getText().toString());
-        assertEquals("चरखा, रंग, धारिया", ((TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.Lesson_Des)).getText().toString());
-        assertNotNull(((ImageView) list.getAdapter().getView(2, null, list).findViewById(R.id.lesson_Image)).getDrawable());
+        assertEquals("लेसन 3", ((TextView) row.findViewById(R.id.lesson_Name)).getText().toString());
+        assertEquals("चरखा, रंग, धारिया", ((TextView) row.findViewById(R.id.Lesson_Des)).getText().toString());
+        assertNotNull(((ImageView) row.findViewById(R.id.lesson_Image)).getDrawable());
 
         Class<?>[] screens = {Activity_Read_Question.class, OMR_Activity.class};
         int[] buttons = {AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE};
