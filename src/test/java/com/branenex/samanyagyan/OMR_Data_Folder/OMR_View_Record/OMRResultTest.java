@@ -55,6 +55,10 @@ public class OMRResultTest {
         assertEquals("3", text(r, R.id.incorrect));
         assertEquals("40", text(r, R.id.skip));
         assertEquals("2:30", text(r, R.id.time));
+        for (int id : new int[]{R.id.correct, R.id.incorrect, R.id.skip, R.id.time}) {
+            View value = r.findViewById(id);
+            assertTrue(value.getRight() <= ((View) value.getParent()).getWidth());
+        }
 
         ColorDatabaseHandler colors = new ColorDatabaseHandler(r);
         assertEquals(1, DatabaseUtils.queryNumEntries(colors.getReadableDatabase(), "Record",
