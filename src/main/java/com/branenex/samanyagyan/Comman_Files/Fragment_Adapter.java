@@ -18,7 +18,7 @@ import java.util.List;
 public class Fragment_Adapter extends BaseAdapter
 {
     public FragmentActivity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private List<Fragment_Class> data;
 
     public Fragment_Adapter(FragmentActivity a, List<Fragment_Class> arrCountryList)
@@ -66,6 +66,9 @@ public class Fragment_Adapter extends BaseAdapter
         if (data.size() <= 0)
         {
             holder.Lesson_Name.setText("Data Not Found !");
+            holder.Lesson_Image.setImageDrawable(null);
+            holder.Lesson_Des.setText("");
+            holder.Percentage.setText("");
         } else
             {
                 holder.Lesson_Name.setText(data.get(position).Lesson_Name);

@@ -265,6 +265,7 @@ public class ColorDatabaseHandler extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return fragmentClassList;
     }
 
@@ -289,6 +290,7 @@ public class ColorDatabaseHandler extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return simple_Paper;
     }
 }

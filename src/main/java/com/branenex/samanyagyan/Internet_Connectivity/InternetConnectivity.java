@@ -23,9 +23,9 @@ public class InternetConnectivity
      */
     public static int CheckSpeed()
     {
-        double RXTotal = (float) TrafficStats.getTotalRxBytes();
+        double RXTotal = TrafficStats.getTotalRxBytes();
         double newRX = RXTotal - RXOld[0];
-        double Diff_RX = (float) (newRX) / 1024;
+        double Diff_RX = (newRX) / 1024;
         RXOld[0] = RXTotal;
         return (int)Diff_RX;
     }

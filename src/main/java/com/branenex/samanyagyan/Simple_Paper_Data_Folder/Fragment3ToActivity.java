@@ -128,6 +128,8 @@ public class Fragment3ToActivity extends AppCompatActivity {
                 // screen still opens after the ad.
                 Intent intent = new Intent(Fragment3ToActivity.this, Activity_Simple_Question_Read.class);
                 intent.putExtra("GetLessonID", GetLessonID);
+                intent.putExtra("GetLessonName", GetLessonName);
+                intent.putExtra("GetLessonDes", GetLessonDes);
                 startActivity(intent);
                 finish();
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);

@@ -26,9 +26,9 @@ public class Simple_Paper_Read_Adapter extends BaseAdapter {
     public Activity activity;
     private List<OMR_Question_Paper_Class> data;
     /**
-     * The inflater is static, so each new adapter replaces the one every instance uses.
+     * Each adapter keeps its own inflater, so no adapter holds on to another activity.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     InterstitialAd interstitialAd;
 
     public Simple_Paper_Read_Adapter(Activity context, List<OMR_Question_Paper_Class> arrCountryList) {

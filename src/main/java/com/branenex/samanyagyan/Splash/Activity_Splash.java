@@ -17,6 +17,7 @@ import com.branenex.samanyagyan.R;
 public class Activity_Splash extends AppCompatActivity {
     TextView social, gen, apps, apps_web, company, life_Happy, simple_Things, theme_Line;
     Typeface volterounded_bold, gidolinya_regular, volterounded_light, volterounded_semibold;
+    CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,7 +42,7 @@ public class Activity_Splash extends AppCompatActivity {
         SetFontAndColorOnTextView();
 
         // onTick does nothing. Only onFinish matters, and it fires about 2000 ms after start.
-        new CountDownTimer(2000, 1000) {
+        countDownTimer = new CountDownTimer(2000, 1000) {
             public void onTick(long millisUntilFinished) {
             }
             public void onFinish() {
@@ -80,5 +81,12 @@ public class Activity_Splash extends AppCompatActivity {
 
         theme_Line.setText(Html.fromHtml(them_Line_Color));
         theme_Line.setTypeface(volterounded_bold);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Back or a rotation during the splash must not open the home screen from this instance.
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 }

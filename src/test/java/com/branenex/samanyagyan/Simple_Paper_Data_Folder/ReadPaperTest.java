@@ -22,8 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +66,22 @@ public class ReadPaperTest {
             else read.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
             assertTrue(read.isFinishing());
         }
+    }
+
+    @Test
+    public void aShortSetSharesAllItsQuestionsAndADestroyedScreenStopsItsAdTimer() {
+        new DatabaseHandler(RuntimeEnvironment.getApplication()).getWritableDatabase()
+                .delete("TABLE_OMR_PAPER_SET1", "set_id = ? AND question_id > ?", new String[]{"14", "5"});
+        ActivityController<Activity_Read_Question> read = Robolectric.buildActivity(Activity_Read_Question.class,
+                new Intent().putExtra("GetLessonID", 14)).setup();
+        assertEquals(5, ((ListView) read.get().findViewById(R.id.question_Read_ListView)).getAdapter().getCount());
+        read.get().findViewById(R.id.whatsapp).performClick();
+        Intent share = shadowOf(read.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("*5.*"));
+
+        read.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

@@ -124,6 +124,7 @@ public class OMR_Activity extends AppCompatActivity {
             public void onClick(View v) {
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
+                    ViewAs_Value=1;
                 } else {
                     Intent i=new Intent(OMR_Activity.this,Activity_OMR_Result.class);
                     i.putExtra("Total_Time",Time_Second);
@@ -141,7 +142,7 @@ public class OMR_Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // start() runs the full 600000 ms again, while mm, tt and Time_Second carry on
-                // from their current values.
+                // from their current values, so the test still ends when mm and tt reach 00:00.
                 countDownTimer.start();
                 animation= AnimationUtils.loadAnimation(cotext,R.anim.return_dialog);
                 card_View.setAnimation(animation);
@@ -248,16 +249,17 @@ public class OMR_Activity extends AppCompatActivity {
 
             public void onTick(long millisUntilFinished) {
                 Time_Second=Time_Second+1;
-                // tt never shows 0. When it reaches 0 it becomes 60 and mm drops by one, so after
-                // 60 ticks the display reads 08:60.
+                // When tt reaches 0 it becomes 60 and mm drops by one, so after 60 ticks the
+                // display reads 08:60. At 00:00 the timer stops and the time-over panel is shown.
                 tt=tt-1;
-                if(tt==0){
+                if(tt==0&&mm>0){
                     mm=mm-1;
                     tt=60;
                 }else if(mm==0&&tt==0){
                     mm=0;
                     tt=0;
                     countDownTimer.cancel();
+                    onFinish();
                 }
 
                 // This is true after 540 ticks, when mm has reached 0. The timer turns red and
@@ -269,13 +271,16 @@ public class OMR_Activity extends AppCompatActivity {
                     animation.start();
                 }
 
-                // Seconds below 10 are padded with a zero. For example, mm=8 and tt=5 show 08:05.
+                // Minutes and seconds below 10 are padded with a zero. For example, mm=8 and tt=5
+                // show 08:05, and mm=8 and tt=59 show 08:59.
                 if(String.valueOf(tt).length()==1) {
                     if(String.valueOf(mm).length()==1){
                         OMR_Timer.setText("0"+String.valueOf(mm)+":0"+String.valueOf(tt));
                     }else {
                         OMR_Timer.setText(String.valueOf(mm) + ":0" + String.valueOf(tt));
                     }
+                }else if(String.valueOf(mm).length()==1) {
+                    OMR_Timer.setText("0"+String.valueOf(mm) + ":" + String.valueOf(tt));
                 }else {
                     OMR_Timer.setText(String.valueOf(mm) + ":" + String.valueOf(tt));
                 }
@@ -376,5 +381,12 @@ public class OMR_Activity extends AppCompatActivity {
         overridePendingTransition(R.anim.fade_in,R.anim.fade_out);
         finish();
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A paper that is left before time runs out must not finish its test later.
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 }

@@ -23,7 +23,7 @@ public class OMR_Adapter extends BaseAdapter {
     public Activity activity;
     private List<OMR_Question_Paper_Class> data;           //for getting Question in the list
     private List<OMR_Question_Paper_Class> UpDate;
-    private static LayoutInflater inflater = null;          // for inflater layout
+    private LayoutInflater inflater = null;          // for inflater layout
     public DatabaseHandler DB;
     ArrayList<Integer> Record;
     int Set_Id = 0;
@@ -42,7 +42,7 @@ public class OMR_Adapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return data.size() <= 0 ? 1 : data.size();
+        return data.size();
     }
 
     @Override

@@ -73,11 +73,13 @@ public class Activity_OMR_Result extends AppCompatActivity {
         LoadNativeAd();
 
         // CountRecord must run first, because SetRecord and SaveRecord read the totals it fills.
-        // SaveRecord runs every time this activity is created, including each reopen from
-        // Activity_View_Record.
+        // SaveRecord runs once per test: only OMR_Activity sends tt and mm, so a reopen from
+        // Activity_View_Record or a recreation of this screen saves nothing more.
         CountRecord();
         SetRecord();
-        SaveRecord();
+        if (savedInstanceState == null && bundle.containsKey("tt")) {
+            SaveRecord();
+        }
 
         share_app.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -198,10 +200,11 @@ public class Activity_OMR_Result extends AppCompatActivity {
         Incorrect_Txt.setText(String.valueOf(total_In_Correct));
         Skip_Txt.setText(String.valueOf(total_Skip));
 
-        // Shows the time as minutes and seconds subtracted from fixed bases. For example, mm 3 and
-        // tt 15 give "6:45". Seconds are not zero-padded, so tt 55 shows as "5".
-        int Total_tt=60-tt;
-        int Total_mm=9-mm;
+        // Shows the elapsed time, total_Time seconds, as minutes and seconds; this equals 9-mm and
+        // 60-tt, and also holds on a reopen, which sends no mm or tt. For example, 405 gives "6:45".
+        // Seconds are not zero-padded, so 365 shows as "6:5".
+        int Total_tt=total_Time%60;
+        int Total_mm=total_Time/60;
         Time_Txt.setText(String.valueOf(Total_mm+":"+Total_tt));
 
         Correct_Txt.setTypeface(Utils.Mangal);

@@ -58,7 +58,7 @@ public class Activity_View_Record extends AppCompatActivity {
     public void onBackPressed() {
         // Starts a new Activity_OMR_Result instead of returning to one, because that screen
         // finished itself when it opened this one. Only Total_Time and Set_ID are passed, so the
-        // result screen recounts from the database and saves another record.
+        // result screen recounts from the database and saves no other record.
         Intent intent = new Intent(Activity_View_Record.this, Activity_OMR_Result.class);
         intent.putExtra("Total_Time", total_Time);
         intent.putExtra("Set_ID", Set_ID);

@@ -23,7 +23,7 @@ public class View_Record_Adapter extends BaseAdapter{
     public Activity activity;
     int Set_Id = 0;
     int View_Value = 0;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
 public DatabaseHandler DB;
 private List<OMR_Question_Paper_Class> data;

@@ -120,11 +120,10 @@ public class Activity_Read_Question extends AppCompatActivity {
         DB = new DatabaseHandler(this);
         allPaperQuestions = DB.GetReadQuestion1(Set_ID);
 
-        // Builds the share text from the first ten questions only, so GetReadQuestion1 must return
-        // at least ten rows or get(i) throws. The asterisks mark bold in WhatsApp. For i = 0 the
-        // entry starts "\n*1.*" followed by the question, then the first answer in bold, then the
-        // other three answers.
-        for (int i=0; i<10;i++) {
+        // Builds the share text from the first ten questions only, or from all of them when the set
+        // holds fewer. The asterisks mark bold in WhatsApp. For i = 0 the entry starts "\n*1.*"
+        // followed by the question, then the first answer in bold, then the other three answers.
+        for (int i=0; i<10 && i<allPaperQuestions.size();i++) {
 
             Share_Text = Share_Text+"\n*"+(i+1)+".*"+allPaperQuestions.get(i).Question;
             Share_Text = Share_Text +"\n*"+allPaperQuestions.get(i).Answer1+"*";
@@ -226,5 +225,12 @@ public class Activity_Read_Question extends AppCompatActivity {
         this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         this.finish();
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Also cancels the round when the screen is destroyed without back or up, as on rotation.
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 }

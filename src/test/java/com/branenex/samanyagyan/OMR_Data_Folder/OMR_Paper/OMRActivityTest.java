@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -97,9 +98,9 @@ public class OMRActivityTest {
     public void submitWithQuestionsLeftShowsTheSummaryThenReturnOrSubmit() {
         OMR_Activity omr = start(2);
         Button timer = omr.findViewById(R.id.OMR_Timer);
-        assertEquals("9:59", timer.getText().toString());
+        assertEquals("09:59", timer.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals("9:54", timer.getText().toString());
+        assertEquals("09:54", timer.getText().toString());
 
         answer(omr, new DatabaseHandler(omr).GetReadQuestion1(2).get(0), 0, true);
         omr.findViewById(R.id.submit).performClick();
@@ -134,10 +135,28 @@ public class OMRActivityTest {
     @Test
     public void whenTenMinutesEndTheTimeOverPanelLeadsToTheResult() {
         OMR_Activity omr = start(4);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        // RETURN from the summary goes on with the time left, not ten more minutes
+        omr.findViewById(R.id.submit).performClick();
+        omr.findViewById(R.id.returns).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(595));
+        assertEquals("00:00", ((Button) omr.findViewById(R.id.OMR_Timer)).getText().toString());
         assertEquals(View.VISIBLE, omr.findViewById(R.id.time_Over_Layout).getVisibility());
         assertEquals(View.GONE, omr.findViewById(R.id.submit).getVisibility());
         omr.findViewById(R.id.time_over_btn).performClick();
         assertResultStarted(omr, 4);
+    }
+
+    @Test
+    public void aPaperLeftEarlyStopsItsTimerAndASetWithoutQuestionsShowsNoRow() {
+        ActivityController<OMR_Activity> paper = Robolectric.buildActivity(OMR_Activity.class,
+                new Intent().putExtra("GetLessonID", 10)).setup();
+        paper.get().onBackPressed();
+        paper.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        assertEquals(View.GONE, paper.get().findViewById(R.id.time_Over_Layout).getVisibility());
+
+        OMR_Activity omr = start(31);
+        assertEquals(0, ((ListView) omr.findViewById(R.id.OMR_List_View)).getAdapter().getCount());
     }
 }

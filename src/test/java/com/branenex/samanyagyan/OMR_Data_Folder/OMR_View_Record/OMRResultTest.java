@@ -136,6 +136,11 @@ public class OMRResultTest {
             assertEquals(8, back.getIntExtra("Set_ID", 0));
             assertEquals(200, back.getIntExtra("Total_Time", 0));
             assertTrue(list.isFinishing());
+
+            // The reopened result shows the same time and saves no second record
+            Activity_OMR_Result r = Robolectric.buildActivity(Activity_OMR_Result.class, back).setup().get();
+            assertEquals("3:20", text(r, R.id.time));
+            assertEquals(0, DatabaseUtils.queryNumEntries(new ColorDatabaseHandler(r).getReadableDatabase(), "Record"));
         }
     }
 }
