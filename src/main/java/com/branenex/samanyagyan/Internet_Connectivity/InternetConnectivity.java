@@ -25,7 +25,7 @@ public class InternetConnectivity
     {
         double RXTotal = TrafficStats.getTotalRxBytes();
         double newRX = RXTotal - RXOld[0];
-        double Diff_RX = (newRX) / 1024;
+        double Diff_RX = newRX / 1024;
         RXOld[0] = RXTotal;
         return (int)Diff_RX;
     }

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
@@ -85,8 +84,7 @@ public class Activity_HomeGK extends AppCompatActivity
         // Load the interstitial ad
         LoadBannerAd();
 
-        FragmentManager fm = getSupportFragmentManager();
-        pagerAdapter = new PagerAdapter(fm = getSupportFragmentManager());
+        pagerAdapter = new PagerAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(new Fragment2(),"ऑब्जेक्टिव पेपर");
         pagerAdapter.addFragment(new Fragment3(),"सिंगल पेपर");
 

@@ -205,7 +205,7 @@ public class Activity_OMR_Result extends AppCompatActivity {
         // Seconds are not zero-padded, so 365 shows as "6:5".
         int Total_tt=total_Time%60;
         int Total_mm=total_Time/60;
-        Time_Txt.setText(String.valueOf(Total_mm+":"+Total_tt));
+        Time_Txt.setText(Total_mm+":"+Total_tt);
 
         Correct_Txt.setTypeface(Utils.Mangal);
         Incorrect_Txt.setTypeface(Utils.Mangal);
