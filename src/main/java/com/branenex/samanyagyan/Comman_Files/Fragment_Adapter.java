@@ -22,10 +22,10 @@ public class Fragment_Adapter extends BaseAdapter
     private LayoutInflater inflater = null;
     private List<Fragment_Class> data;
 
-    public Fragment_Adapter(FragmentActivity a, List<Fragment_Class> arrCountryList)
+    public Fragment_Adapter(FragmentActivity a, List<Fragment_Class> lessonList)
     {
         activity = a;
-        data = arrCountryList;
+        data = lessonList;
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

@@ -82,7 +82,7 @@ public class Activity_HomeGK extends AppCompatActivity
         viewPager = (ViewPager) findViewById(R.id.viewPager);
 
         // Load the interstitial ad
-        LoadBannerAd();
+        LoadInterstitialAd();
 
         pagerAdapter = new PagerAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(new Fragment2(),"ऑब्जेक्टिव पेपर");
@@ -224,8 +224,8 @@ public class Activity_HomeGK extends AppCompatActivity
                 break;
 
             case 2:
-                Intent intentRate2 = new Intent(Intent.ACTION_VIEW, Uri.parse(CompanyMarketLink2));
-                startActivity(intentRate2);
+                Intent intentMoreApps = new Intent(Intent.ACTION_VIEW, Uri.parse(CompanyMarketLink2));
+                startActivity(intentMoreApps);
 
                 break;
 
@@ -259,7 +259,7 @@ public class Activity_HomeGK extends AppCompatActivity
         }
     }
 
-    private void LoadBannerAd() {
+    private void LoadInterstitialAd() {
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.Navigation_InterstitialAd));

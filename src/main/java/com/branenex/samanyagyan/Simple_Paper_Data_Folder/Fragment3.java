@@ -92,8 +92,8 @@ public class Fragment3 extends Fragment {
         interstitialAd = new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId(getResources().getString(R.string.fragment3_Interstitial_ad));
         // One request is reused for the banner and for every interstitial reload.
-        final AdRequest ImportantQuestionAdRequest = new AdRequest.Builder().build();
-        interstitialAd.loadAd(ImportantQuestionAdRequest);
+        final AdRequest SimplePaperAdRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(SimplePaperAdRequest);
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -106,10 +106,10 @@ public class Fragment3 extends Fragment {
                 // Opens the chosen lesson first, then requests a fresh interstitial for the next
                 // tap.
                 GoNextActivity();
-                interstitialAd.loadAd(ImportantQuestionAdRequest);
+                interstitialAd.loadAd(SimplePaperAdRequest);
             }
         });
-        mAdView.loadAd(ImportantQuestionAdRequest);
+        mAdView.loadAd(SimplePaperAdRequest);
     }
 
     private void GoNextActivity() {

@@ -31,11 +31,11 @@ public class Simple_Paper_Read_Adapter extends BaseAdapter {
     private LayoutInflater inflater = null;
     InterstitialAd interstitialAd;
 
-    public Simple_Paper_Read_Adapter(Activity context, List<OMR_Question_Paper_Class> arrCountryList) {
+    public Simple_Paper_Read_Adapter(Activity context, List<OMR_Question_Paper_Class> questionList) {
         this.activity = context;
-        this.data = arrCountryList;
+        this.data = questionList;
         inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        LoadBannerAd();
+        LoadInterstitialAd();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class Simple_Paper_Read_Adapter extends BaseAdapter {
         public TextView simple_Question_Answer;
     }
 
-    private void LoadBannerAd() {
+    private void LoadInterstitialAd() {
         //interstitialAd
         interstitialAd = new InterstitialAd(activity);
         interstitialAd.setAdUnitId(activity.getResources().getString(R.string.Simple_Paper_Read_Question_Interstitial_ad));

@@ -36,9 +36,9 @@ public class OMR_Activity extends AppCompatActivity {
     Toolbar toolbar;
     RelativeLayout card_Layout,time_Over_Layout;
     TextView nirdesh,btn_Guide_Line,handel_All_Question,not_Handel_All_Question,time,exit;
-    Context cotext=this;
+    Context context=this;
     /**
-     * Questions not yet handled. It starts at 50 and only ShowRongAnswerDialog lowers it, so
+     * Questions not yet handled. It starts at 50 and only CountHandledQuestion lowers it, so
      * 50-handel is the handled count.
      */
     int handel=50;
@@ -78,7 +78,7 @@ public class OMR_Activity extends AppCompatActivity {
         submit_Btn=(Button)findViewById(R.id.submit_Btn);
         card_View=(CardView)findViewById(R.id.card_View);
         card_View.setVisibility(View.GONE);
-        LoadNativeAd();
+        LoadAd();
         SetDataOnListView();
         SetCountDownTimer();
         SetToolbar();
@@ -144,7 +144,7 @@ public class OMR_Activity extends AppCompatActivity {
                 // start() runs the full 600000 ms again, while mm, tt and Time_Second carry on
                 // from their current values, so the test still ends when mm and tt reach 00:00.
                 countDownTimer.start();
-                animation= AnimationUtils.loadAnimation(cotext,R.anim.return_dialog);
+                animation= AnimationUtils.loadAnimation(context,R.anim.return_dialog);
                 card_View.setAnimation(animation);
                 animation.start();
                 card_View.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public class OMR_Activity extends AppCompatActivity {
         time_over_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                animation= AnimationUtils.loadAnimation(cotext,R.anim.return_dialog);
+                animation= AnimationUtils.loadAnimation(context,R.anim.return_dialog);
                 time_Over_Layout.setAnimation(animation);
                 animation.start();
                 time_Over_Layout.setVisibility(View.GONE);
@@ -293,7 +293,7 @@ public class OMR_Activity extends AppCompatActivity {
                 Data = DB.GetReadQuestion1(Set_ID);
                 OMR_Adapter adapter = new OMR_Adapter(OMR_Activity.this,Data,Set_ID,0);
                 omr_ListView.setAdapter(adapter);
-                animation= AnimationUtils.loadAnimation(cotext,R.anim.submit_dialog);
+                animation= AnimationUtils.loadAnimation(context,R.anim.submit_dialog);
                 time_Over_Layout.setAnimation(animation);
                 animation.start();
                 time_Over_Layout.setVisibility(View.VISIBLE);
@@ -303,12 +303,12 @@ public class OMR_Activity extends AppCompatActivity {
     }
 
 
-    private void LoadNativeAd() {
+    private void LoadAd() {
         AdView mAdView = (AdView)findViewById(R.id.OmrAdView);
         interstitialAd=new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.Omr_Interstitial_ad));
-        final AdRequest ImportantQuestionAdRequest = new AdRequest.Builder().build();
-        interstitialAd.loadAd(ImportantQuestionAdRequest);
+        final AdRequest OmrAdRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(OmrAdRequest);
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -334,10 +334,10 @@ public class OMR_Activity extends AppCompatActivity {
                 }
                 // Reload so that a later show() has an ad ready. The same AdRequest also serves
                 // the banner.
-                interstitialAd.loadAd(ImportantQuestionAdRequest);
+                interstitialAd.loadAd(OmrAdRequest);
             }
         });
-        mAdView.loadAd(ImportantQuestionAdRequest);
+        mAdView.loadAd(OmrAdRequest);
     }
 
     /**
@@ -345,7 +345,7 @@ public class OMR_Activity extends AppCompatActivity {
      * handled. At 0 the button shows Complete and handel stays at 0, so 50-handel never goes past
      * 50.
      */
-    public void ShowRongAnswerDialog() {
+    public void CountHandledQuestion() {
         if(handel==0){
             Handel_Question.setText("Complete");
         }else{

@@ -22,7 +22,7 @@ public class OMR_Adapter extends BaseAdapter {
 
     public Activity activity;
     private List<OMR_Question_Paper_Class> data;           //for getting Question in the list
-    private List<OMR_Question_Paper_Class> UpDate;
+    private List<OMR_Question_Paper_Class> Stored_Data;
     private LayoutInflater inflater = null;          // for inflater layout
     public DatabaseHandler DB;
     ArrayList<Integer> Record;
@@ -30,14 +30,14 @@ public class OMR_Adapter extends BaseAdapter {
     int Button_value=0;
 
     // constructor
-    public OMR_Adapter(Activity a, List<OMR_Question_Paper_Class> d, int Send_Set_Id,int Buton_value_1) {
+    public OMR_Adapter(Activity a, List<OMR_Question_Paper_Class> d, int Send_Set_Id,int button_Value) {
         activity = a;
         Set_Id = Send_Set_Id;
         data = d;
         DB = new DatabaseHandler(activity);
         Record = new ArrayList<>();
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        Button_value=Buton_value_1;
+        Button_value=button_Value;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class OMR_Adapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if(rb1.isEnabled()&& rb2.isEnabled()) {
-                    ((OMR_Activity) activity).ShowRongAnswerDialog();
+                    ((OMR_Activity) activity).CountHandledQuestion();
                     number_Background.setBackgroundColor(activity.getResources().getColor(R.color.Num_Bg2));
                     // Stores the on-screen slot (1 to 4) with background flag 1. Because
                     // Answer_Type reorders the texts, slot 1 need not hold Answer1.
@@ -100,7 +100,7 @@ public class OMR_Adapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if(rb2.isEnabled()&& rb1.isEnabled()) {
-                    ((OMR_Activity) activity).ShowRongAnswerDialog();
+                    ((OMR_Activity) activity).CountHandledQuestion();
                     number_Background.setBackgroundColor(activity.getResources().getColor(R.color.Num_Bg2));
                     DB.UpDateSelectedAnswer1(data.get(position).Id, 2, 1);
                     CheckAnswer(data.get(position).Answer, rb2.getText().toString(), position);
@@ -115,7 +115,7 @@ public class OMR_Adapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if(rb3.isEnabled()&& rb1.isEnabled()) {
-                    ((OMR_Activity) activity).ShowRongAnswerDialog();
+                    ((OMR_Activity) activity).CountHandledQuestion();
                     number_Background.setBackgroundColor(activity.getResources().getColor(R.color.Num_Bg2));
                     DB.UpDateSelectedAnswer1(data.get(position).Id, 3, 1);
                     CheckAnswer(data.get(position).Answer, rb3.getText().toString(), position);
@@ -130,7 +130,7 @@ public class OMR_Adapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if(rb4.isEnabled()&& rb1.isEnabled()) {
-                    ((OMR_Activity) activity).ShowRongAnswerDialog();
+                    ((OMR_Activity) activity).CountHandledQuestion();
                     number_Background.setBackgroundColor(activity.getResources().getColor(R.color.Num_Bg2));
                     DB.UpDateSelectedAnswer1(data.get(position).Id, 4, 1);
                     CheckAnswer(data.get(position).Answer, rb4.getText().toString(), position);
@@ -183,10 +183,10 @@ public class OMR_Adapter extends BaseAdapter {
         // Selection and colour come from the database, not from data, so a row rebuilt after
         // scrolling shows the stored choice. This relies on both lists having the same order, with
         // at least as many entries as data.
-        UpDate = DB.GetReadQuestion1(Set_Id);
-        int SelectedAnswer = UpDate.get(position).Selected_Answer;
+        Stored_Data = DB.GetReadQuestion1(Set_Id);
+        int SelectedAnswer = Stored_Data.get(position).Selected_Answer;
 
-        if(UpDate.get(position).BG_Color==0){
+        if(Stored_Data.get(position).BG_Color==0){
             number_Background.setBackgroundColor(activity.getResources().getColor(R.color.Num_Bg1));
         }else{
             number_Background.setBackgroundColor(activity.getResources().getColor(R.color.Num_Bg2));

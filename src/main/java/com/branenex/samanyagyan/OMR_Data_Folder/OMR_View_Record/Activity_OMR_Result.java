@@ -70,7 +70,7 @@ public class Activity_OMR_Result extends AppCompatActivity {
         Skip = (TextView) findViewById(R.id.Result_view3);
         animation_Layout = (RelativeLayout) findViewById(R.id.animation_Layout);
 
-        LoadNativeAd();
+        LoadBannerAd();
 
         // CountRecord must run first, because SetRecord and SaveRecord read the totals it fills.
         // SaveRecord runs once per test: only OMR_Activity sends tt and mm, so a reopen from
@@ -223,7 +223,7 @@ public class Activity_OMR_Result extends AppCompatActivity {
         DB_Record.UpdatePercentage(Set_ID,TotalPercentage);
     }
 
-    private void LoadNativeAd() {
+    private void LoadBannerAd() {
 
 
         AdView mAdView = (AdView) findViewById(R.id.result_OMR);

@@ -31,10 +31,10 @@ private List<OMR_Question_Paper_Class> data;
 ArrayList<Integer> Record;
 
 
-public View_Record_Adapter(Activity a, List<OMR_Question_Paper_Class> arrCountryList, int set_Id, int view_Value) {
+public View_Record_Adapter(Activity a, List<OMR_Question_Paper_Class> questionList, int set_Id, int view_Value) {
         activity = a;
         Set_Id = set_Id;
-        data = arrCountryList;
+        data = questionList;
         DB = new DatabaseHandler(activity);
         Record = new ArrayList<>();
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
