@@ -33,7 +33,6 @@ public class Activity_OMR_Result extends AppCompatActivity {
     RelativeLayout animation_Layout;
     Animation animation;
     int total_Correct = 0, total_In_Correct = 0, total_Skip = 0, total_Time = 0, selected_All_Answer = 0, Set_ID = 0,TotalPercentage=0;
-    int tt = 0, mm = 0;
 
     ColorDatabaseHandler DB_Record;
     DatabaseHandler DB;
@@ -49,12 +48,10 @@ public class Activity_OMR_Result extends AppCompatActivity {
         DB_Record = new ColorDatabaseHandler(this);
 
         Bundle bundle = getIntent().getExtras();
-        // Missing keys read as 0. When this screen is reopened from Activity_View_Record, only
-        // Total_Time and Set_ID are sent, so tt and mm are 0.
+        // Only Total_Time and Set_ID are read. OMR_Activity also sends its remaining mm and tt;
+        // a reopen from Activity_View_Record sends neither.
         total_Time = bundle.getInt("Total_Time");
         Set_ID = bundle.getInt("Set_ID");
-        tt = bundle.getInt("tt");
-        mm = bundle.getInt("mm");
 
         Record = DB.GetReadQuestion1(Set_ID);
 
@@ -200,9 +197,9 @@ public class Activity_OMR_Result extends AppCompatActivity {
         Incorrect_Txt.setText(String.valueOf(total_In_Correct));
         Skip_Txt.setText(String.valueOf(total_Skip));
 
-        // Shows the elapsed time, total_Time seconds, as minutes and seconds; this equals 9-mm and
-        // 60-tt, and also holds on a reopen, which sends no mm or tt. For example, 405 gives "6:45".
-        // Seconds are not zero-padded, so 365 shows as "6:5".
+        // Shows the elapsed time, total_Time seconds, as minutes and seconds; this equals
+        // OMR_Activity's 9-mm and 60-tt, and also holds on a reopen, which sends no mm or tt. For
+        // example, 405 gives "6:45". Seconds are not zero-padded, so 365 shows as "6:5".
         int Total_tt=total_Time%60;
         int Total_mm=total_Time/60;
         Time_Txt.setText(Total_mm+":"+Total_tt);
